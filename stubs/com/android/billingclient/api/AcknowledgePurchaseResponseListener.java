@@ -1,0 +1,7 @@
+// Stand-in for Play Billing 4.x AcknowledgePurchaseResponseListener: told how an acknowledgement went.
+package com.android.billingclient.api;
+
+public interface AcknowledgePurchaseResponseListener
+{
+	void onAcknowledgePurchaseResponse(BillingResult billingResult);
+}
