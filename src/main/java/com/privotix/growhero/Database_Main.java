@@ -402,9 +402,9 @@ public class Database_Main
 		merMaxTime = new long[] {0, 3600000, 3600000, 3600000, 3600000, 3600000, 3600000, 3600000, 3600000, 3600000, 3600000};
 	}
 
-	// Guide quests: 1-22 and 42-44 are the kinds the code scores, 23-31 make the soul collectors of
-	// souls 2-10, 45 is the last (goal 0, never cleared); 32-41 only fill the range, after 45 in the order.
-	// Reward type 0: number 0 gold, 1 gems, 2 token pocket. Repeat requests open at these soul collector levels.
+	// Guide quests (kind, picture, objective, talk, goal, reward number: 0 gold, 1 gems, 2 token pocket, amount):
+	// 1-22 and 42-44 are the kinds the code scores, 23-31 make the soul collectors of souls 2-10, 45 is the last
+	// (goal 0, never cleared); 32-41 only fill the range and follow 45 in the order. Requests open at these levels.
 	private void QuestSet()
 	{
 		QstGudKindNum = 46;
@@ -425,7 +425,6 @@ public class Database_Main
 		qstFingerOn = new boolean[QstGudKindNum];
 		qstGudExAni = new int[QstGudKindNum][0];
 		qstGudExAniDur = new int[QstGudKindNum][0];
-		// kind, picture, objective, talk, goal, reward (type 0) number and amount
 		Quest(1, R.drawable.db_quest_01, R.string.db_quest_01, R.string.db_quest_01_talk, 10, 0, 200);
 		Quest(2, R.drawable.db_quest_02, R.string.db_quest_02, R.string.db_quest_02_talk, 1, 0, 200);
 		Quest(3, R.drawable.db_quest_03, R.string.db_quest_03, R.string.db_quest_03_talk, 5, 0, 200);
@@ -486,8 +485,8 @@ public class Database_Main
 		qstGudRewardNum[kind] = rewardNum;
 	}
 
-	// Achievements (unlocked at the clear score, no increments); leaderboards 0 soul collector, 1 weapon,
-	// 2 library, 3 monster level
+	// Achievements (id, icon, name, hint, Play Games id, clear score; no increments); leaderboards
+	// 0 soul collector, 1 weapon, 2 library, 3 monster level
 	private void AchieveSet()
 	{
 		achKindNum = 20;
@@ -497,7 +496,6 @@ public class Database_Main
 		achHintTxt = new int[achKindNum];
 		achID = new int[achKindNum];
 		achFrmImg = new int[achKindNum];
-		// id, icon, name, hint, Play Games id, clear score
 		Ach(0, R.drawable.db_ach_00, R.string.db_ach_00, R.string.db_ach_00_hint, R.string.db_ach_00_id, 5);
 		Ach(1, R.drawable.db_ach_01, R.string.db_ach_01, R.string.db_ach_01_hint, R.string.db_ach_01_id, 10);
 		Ach(2, R.drawable.db_ach_02, R.string.db_ach_02, R.string.db_ach_02_hint, R.string.db_ach_02_id, 10);
@@ -532,8 +530,8 @@ public class Database_Main
 		achClearScore[id] = clearScore;
 	}
 
-	// Shops: 1 gems (0 ad, 1 new hero, 2 new card, 3-5 skins), 2 gold (armors 2-5), 3 cash (0 remove ads,
-	// 1-3 gem packs, sub number = gems); no time limits
+	// Shops (shop, item, icon, name, description, talk, price): 1 gems (0 ad, 1 new hero, 2 new card,
+	// 3-5 skins), 2 gold (armors 2-5), 3 cash (0 remove ads, 1-3 gem packs, sub number = gems); no time limits
 	private void ShopSet()
 	{
 		shopItemKindNum = new int[] {0, 6, 4, 4};
@@ -549,7 +547,6 @@ public class Database_Main
 		shopItemTxt = new int[][] {{}, new int[6], new int[4], new int[4]};
 		shopItemInfoTxt = new int[][] {{}, new int[6], new int[4], new int[4]};
 		shopItemTalkTxt = new int[][] {{}, new int[6], new int[4], new int[4]};
-		// shop, item, icon, name, description, merchant talk, price (gems in shop 1, gold in shop 2)
 		ShopItem(1, 0, R.drawable.db_shop_freegems, R.string.db_shop_freegems, R.string.db_shop_freegems_info, R.string.db_shop_freegems_talk, 0);
 		ShopItem(1, 1, R.drawable.db_shop_newhero, R.string.db_shop_newhero, R.string.db_shop_newhero_info, R.string.db_shop_newhero_talk, 0);
 		ShopItem(1, 2, R.drawable.db_shop_newcard, R.string.db_shop_newcard, R.string.db_shop_newcard_info, R.string.db_shop_newcard_talk, 0);

@@ -47,7 +47,7 @@ public abstract class GameTest {
 			System.setProperty("growhero.ntp.host", host);
 		}
 		ntp.setOffsetMillis(0);
-		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(86400000, 0));
 		PlayGames.scores.clear();
 		PlayGames.achievementSteps.clear();
 		PlayGames.achievementsUnlocked.clear();
