@@ -485,7 +485,7 @@ public class Database_Main
 		qstGudRewardNum[kind] = rewardNum;
 	}
 
-	// Achievements (id, icon, name, hint, Play Games id, clear score; no increments); leaderboards
+	// Achievements (id, icon, name, hint, Play Games id, clear score; one of several steps is incremental, 1 step per point); leaderboards
 	// 0 soul collector, 1 weapon, 2 library, 3 monster level
 	private void AchieveSet()
 	{
@@ -528,25 +528,26 @@ public class Database_Main
 		achHintTxt[id] = hint;
 		achID[id] = playId;
 		achClearScore[id] = clearScore;
+		achIncrement[id] = clearScore > 1 ? 1 : 0;
 	}
 
 	// Shops (shop, item, icon, name, description, talk, price): 1 gems (0 ad, 1 new hero, 2 new card,
-	// 3-5 skins), 2 gold (armors 2-5), 3 cash (0 remove ads, 1-3 gem packs, sub number = gems); no time limits
+	// 3-5 skins), 2 gold (armors 2-5), 3 cash (0 remove ads, 1-3 gem packs, sub number = gems; 4 celadon facility of soul 1); no time limits
 	private void ShopSet()
 	{
-		shopItemKindNum = new int[] {0, 6, 4, 4};
-		shopCashItemKindNum = 4;
+		shopItemKindNum = new int[] {0, 6, 4, 5};
+		shopCashItemKindNum = 5;
 		shopCashId = new int[] {
 			R.string.db_sku_noads, R.string.db_sku_gems1,
-			R.string.db_sku_gems2, R.string.db_sku_gems3};
-		shopItemType = new int[][] {{}, new int[6], new int[4], {0, 1, 1, 1}};
-		shopItemSubNo = new int[][] {{}, new int[6], new int[4], {0, 100, 300, 1000}};
-		shopItemPeriod = new long[][] {{}, new long[6], new long[4], new long[4]};
-		shopItemPrice = new int[][] {{}, new int[6], new int[4], new int[4]};
-		shopItemFrmImg = new int[][] {{}, new int[6], new int[4], new int[4]};
-		shopItemTxt = new int[][] {{}, new int[6], new int[4], new int[4]};
-		shopItemInfoTxt = new int[][] {{}, new int[6], new int[4], new int[4]};
-		shopItemTalkTxt = new int[][] {{}, new int[6], new int[4], new int[4]};
+			R.string.db_sku_gems2, R.string.db_sku_gems3, R.string.db_sku_celadon1};
+		shopItemType = new int[][] {{}, new int[6], new int[4], {0, 1, 1, 1, 2}};
+		shopItemSubNo = new int[][] {{}, new int[6], new int[4], {0, 100, 300, 1000, 1}};
+		shopItemPeriod = new long[][] {{}, new long[6], new long[4], new long[5]};
+		shopItemPrice = new int[][] {{}, new int[6], new int[4], new int[5]};
+		shopItemFrmImg = new int[][] {{}, new int[6], new int[4], new int[5]};
+		shopItemTxt = new int[][] {{}, new int[6], new int[4], new int[5]};
+		shopItemInfoTxt = new int[][] {{}, new int[6], new int[4], new int[5]};
+		shopItemTalkTxt = new int[][] {{}, new int[6], new int[4], new int[5]};
 		ShopItem(1, 0, R.drawable.db_shop_freegems, R.string.db_shop_freegems, R.string.db_shop_freegems_info, R.string.db_shop_freegems_talk, 0);
 		ShopItem(1, 1, R.drawable.db_shop_newhero, R.string.db_shop_newhero, R.string.db_shop_newhero_info, R.string.db_shop_newhero_talk, 0);
 		ShopItem(1, 2, R.drawable.db_shop_newcard, R.string.db_shop_newcard, R.string.db_shop_newcard_info, R.string.db_shop_newcard_talk, 0);
@@ -561,6 +562,7 @@ public class Database_Main
 		ShopItem(3, 1, R.drawable.db_shop_gems1, R.string.db_shop_gems1, R.string.db_shop_gems1_info, R.string.db_shop_gems1_talk, 0);
 		ShopItem(3, 2, R.drawable.db_shop_gems2, R.string.db_shop_gems2, R.string.db_shop_gems2_info, R.string.db_shop_gems2_talk, 0);
 		ShopItem(3, 3, R.drawable.db_shop_gems3, R.string.db_shop_gems3, R.string.db_shop_gems3_info, R.string.db_shop_gems3_talk, 0);
+		ShopItem(3, 4, R.drawable.db_shop_celadon1, R.string.db_shop_celadon1, R.string.db_shop_celadon1_info, R.string.db_shop_celadon1_talk, 0);
 		shopBg = new int[] {0, R.drawable.db_shop_gem_bg, R.drawable.db_shop_gold_bg, R.drawable.db_shop_cash_bg};
 		shopBuyBtn = new int[] {0, R.drawable.db_shop_gem_buy, R.drawable.db_shop_gold_buy, R.drawable.db_shop_cash_buy};
 		shopCheckBtnImg = new int[] {0, R.drawable.db_shop_gem_yes, R.drawable.db_shop_gold_yes, R.drawable.db_shop_cash_yes};

@@ -4493,11 +4493,8 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
     }
 
     private void PurchasedCheck() {
-        boolean isRemoveAds = removeAds;
+        boolean isRemoveAds = false;
         int[] tempSoulCel = new int[DI.soulKindNum];
-        for (int i=1; i<DI.soulKindNum; i++) {
-            tempSoulCel[i] = soulCeladonLv[i];
-        }
 
         Purchase.PurchasesResult queryPurchaseResult = billingClient.queryPurchases(BillingClient.SkuType.INAPP);
         List<Purchase> purchases = queryPurchaseResult.getPurchasesList();
@@ -5896,7 +5893,7 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
             SetV_Visible(bottomStageBtn_Txtv[i], StageOn() == true && (i >= 4 ||
                     DC.soulMaxTime[soulmonSlot[i]] == soulmonCoolTime[i]));
             SetT_FSCGT(bottomStageBtn_Txtv[i], 1, 18.0f, Color.WHITE, 12,
-                    i < 4 ? (soulmonSlot[i] > 0 ? "MP " + DC.soulMpCost[soulmonSlot[i]] : "") : "MP " + (i == 4 ? DB.summonLvUp_Mp[summonLevel] : DB.mpLvUp_Mp[mpLevel]));
+                    i < 4 ? (soulmonSlot[i] > 0 ? "MP " + DC.soulMpCost[soulmonSlot[i]] : "") : "MP " + (i == 4 ? DB.summonLvUp_Mp[Math.min(summonLevel, DB.summonLvUp_Mp.length - 1)] : DB.mpLvUp_Mp[Math.min(mpLevel, DB.mpLvUp_Mp.length - 1)]));
 
             if (i < 4)
             {
@@ -6580,7 +6577,7 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
                     newTicketTime = newTicketTime + 1800000L - elapsed;
                     TicketAdd(tickets + 1);
                 }
-                else newTicketTime -= elapsed;
+                else{ newTicketTime -= elapsed; TicketAdd(tickets); }
             }
 
             // repeat quests
@@ -15166,16 +15163,7 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
         // selected.
         LibItemSet(menuItemNo[clickN]);
 
-        int i = menuItemNo[clickN], n = 0;
-        if (categoryNo == 5 && i >= DI.armKindNum) {
-            if (i < DI.armKindNum-1+DI.neckKindNum) n = -DI.armKindNum+1;
-            else n = -DI.armKindNum-DI.neckKindNum+2;
-        }
-        // LibItemSet stores the group-local index in selectNo[1], so the clicked flat index is
-        // converted the same way before comparing.
-        i = menuItemNo[clickN]+n;
-
-        if (i == selectNo[1]) {
+        if (menuItemNo[clickN] == selectNo[1]) {
             SetV_XY(menuScrollItem_Imgv[44], Coor_X(28+clickN%4*88), Coor_Y(DB.libraryHeight[categoryNo]*(clickN/4)+(categoryNo == 6 ? 20 : 10)));
             SetV_Visible(menuScrollItem_Imgv[44], true);
         }
@@ -15183,7 +15171,7 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
         CaryFingerSet();
     }
     private void LibItemSet(int itemN) {
-        int group = 0;
+        int group = 0, flatN = itemN;
         if (categoryNo == 5 && itemN >= DI.armKindNum) {
             if (itemN < DI.armKindNum-1+DI.neckKindNum) {
                 itemN = itemN-DI.armKindNum+1;
@@ -15199,7 +15187,7 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
         // 2 shows normal text and the extra top button. Level 3 and up counts as complete and
         // shows the maximum or the info label.
         if (levelN > 0) {
-            selectNo[1] = itemN;
+            selectNo[1] = flatN;
 
             boolean bb = levelN >= 3;
 
@@ -15389,7 +15377,7 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
     // 【ライブラリ】ソルモン図鑑数計算
     private int LibSoulmonCurCom(int i2) {
         int j = 0;
-        for(int i = 1; i < DI.soulKindNum; i++) {
+        for(int i = 1; i < DC.soulmonKindNum; i++) {
             if(libSoulmon[i] == i2) j++;
         }
         return j;
@@ -15497,7 +15485,7 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
                 int mNum = MenuScrollViewIdxCom(selectNo[1]);
                 // mNum is -1 when the entry is not on the current scroll page, and then no list
                 // text is updated.
-                if(mNum != -1) SetT_HTxt(menuScrollItem_Txtv[mNum], "No." + menuItemNo[mNum] + "<br>[<font color=\"#6cd96c\">°</font>]");   // No.xのテキストを更新
+                if(mNum != -1) SetT_HTxt(menuScrollItem_Txtv[mNum], "No." + num + "<br>[<font color=\"#6cd96c\">°</font>]");   // No.xのテキストを更新
                 View_FadeInForge(menuTopBtn_Txtv[3]);
                 View_FadeInForge(menuTopBtn_Txtv[4]);
                 // The library bonus and the leaderboard score both use the total number of level-3
@@ -21452,7 +21440,7 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
                 QstGudScoreSet(21, 1, true);
                 MercenaryClearOut(dunIdx);
                 AlarmOn_Right(SetStr(R.string.rewardclaimed), -1);
-                SetV_Visible(bottomBtnMark_Imgv, StageOn() && DunRewardCheck());
+                SetV_Visible(bottomBtnMark_Imgv, !StageOn() && DunRewardCheck());
                 o = SoundPlay(jingleSP, getSoundNo, 0.375f);
             } else if (!DisposeAllReady(dunIdx) || dunLv[dunIdx] < 2) {
                 o = SoundPlay(effSP, effSoundNo[1], 0.75f);
@@ -23494,11 +23482,11 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
 
                     txtTxtTxtTxt += "* " + SetStr(R.string.mat_erial        //Materials
 					) + // =================
-							(DI.potSucRate[selectNo[0]] <= 10 ?//成功率による色替え
+							(DI.potSucRate[soulPotLv[selectNo[0]]] <= 10 ?//成功率による色替え
 									" : <font color=\"#ff8080\">[" :// 成功率が10%以下の場合
 									" : <font color=\"#82ddff\">[") +//成功率が10%より高い場合
 							SetStr(R.string.successrate
-							) + " : " + DI.potSucRate[selectNo[0]                    // ？%表示
+							) + " : " + DI.potSucRate[soulPotLv[selectNo[0]]                    // ？%表示
                     		] + " %]</font>";
 
                     // Unlike the other categories, the pot slots are drawn without a count check.

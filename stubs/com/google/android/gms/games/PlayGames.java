@@ -1,5 +1,5 @@
-// Stand-in for Play Games Services v2 PlayGames: one local player is always signed in; submitted scores,
-// unlocked and incremented achievements are kept in the maps below (in memory); every Task completes later on the main looper.
+// Stand-in for Play Games Services v2 PlayGames: one local player is signed in (unless a test clears signedIn); submitted
+// scores, unlocked and incremented achievements are kept in the maps below (in memory); every Task completes later on the main looper.
 package com.google.android.gms.games;
 
 import android.app.Activity;
@@ -21,6 +21,8 @@ public final class PlayGames
 	public static final Map<String, Long> scores = new ConcurrentHashMap<>();
 	public static final Map<String, Integer> achievementSteps = new ConcurrentHashMap<>();
 	public static final Set<String> achievementsUnlocked = ConcurrentHashMap.newKeySet();
+	// Test-only (nothing in the app sets it): false makes isAuthenticated report a player who is not signed in.
+	public static volatile boolean signedIn = true;
 
 	private PlayGames()
 	{
@@ -40,7 +42,7 @@ public final class PlayGames
 			@Override
 			public Task<AuthenticationResult> isAuthenticated()
 			{
-				return later(new AuthenticationResult(true));
+				return later(new AuthenticationResult(signedIn));
 			}
 
 			@Override
