@@ -34,18 +34,25 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 @Config(qualifiers = "w480dp-h800dp-mdpi")
 public abstract class GameTest {
 	static LocalNtpServer ntp;
+	static String ntpHost;
 	protected ActivityController<MainActivity> controller;
 	protected MainActivity game;
 
 	@Before
 	public void host() throws Exception {
-		if (ntp == null) {
+		while (ntp == null) {
 			// A loopback address of its own, so that runs side by side on one machine do not collide.
-			String host = "127.0." + (1 + (int) (Math.random() * 250)) + "." + (1 + (int) (Math.random() * 250));
-			ntp = new LocalNtpServer(host, LocalNtpServer.NTP_PORT);
-			ntp.start();
-			System.setProperty("growhero.ntp.host", host);
+			ntpHost = "127.0." + (1 + (int) (Math.random() * 250)) + "." + (1 + (int) (Math.random() * 250));
+			LocalNtpServer server = new LocalNtpServer(ntpHost, LocalNtpServer.NTP_PORT);
+			try {
+				server.start();
+				ntp = server;
+			} catch (java.net.BindException taken) {
+				// another run has this address: take another
+			}
 		}
+		// Set for every test: a test class with its own Robolectric sandbox has its own server.
+		System.setProperty("growhero.ntp.host", ntpHost);
 		ntp.setOffsetMillis(0);
 		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(86400000, 0));
 		PlayGames.scores.clear();
