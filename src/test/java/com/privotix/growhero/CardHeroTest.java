@@ -6,15 +6,6 @@ import org.junit.Test;
 
 /** Jobs D9 card deck, D10 treasure, D12 change dungeon, D13 dispatch setup, D14 new hero, D15 hero book. */
 public class CardHeroTest extends GameTest {
-	private void press(String name) {
-		tap(name);
-		run(300);
-	}
-
-	private int[] ints(String name) {
-		return (int[]) get(name);
-	}
-
 	/** The list button that shows item n. */
 	private String row(int n) {
 		int[] items = ints("menuItemNo");

@@ -22,15 +22,6 @@ public class CloudTest extends GameTest {
 		PlayGames.signedIn = true;
 	}
 
-	void press(String name) {
-		tap(name);
-		run(300);
-	}
-
-	boolean shown(String name) {
-		return ((View) get(name)).getVisibility() == View.VISIBLE;
-	}
-
 	/** The player's cloud document, signed in to Firebase the way the game signs in. */
 	DocumentReference cloud() {
 		Task<String> code = PlayGames.getGamesSignInClient(null).requestServerSideAccess(RuntimeEnvironment.getApplication().getString(R.string.default_web_client_id), false);

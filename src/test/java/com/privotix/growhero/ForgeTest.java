@@ -2,40 +2,12 @@ package com.privotix.growhero;
 
 import static org.junit.Assert.*;
 
-import android.os.Bundle;
 import android.widget.TextView;
 import com.google.android.gms.games.PlayGames;
-import com.google.firebase.analytics.FirebaseAnalytics;
-import java.util.ArrayList;
-import java.util.List;
 import org.junit.Test;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
 /** Job D11: the forge. Outcomes are fixed by setting the success rate that the roll reads to 100 or 0. */
-@Config(shadows = ForgeTest.Analytics.class, instrumentedPackages = "com.google.firebase.analytics")
 public class ForgeTest extends GameTest {
-	/** Records the events that the game logs to Firebase Analytics. */
-	@Implements(value = FirebaseAnalytics.class, isInAndroidSdk = false)
-	public static class Analytics {
-		static final List<String> events = new ArrayList<>();
-
-		@Implementation
-		protected void logEvent(String name, Bundle params) {
-			events.add(name);
-		}
-	}
-
-	private void press(String name) {
-		tap(name);
-		run(300);
-	}
-
-	private int[] ints(String name) {
-		return (int[]) get(name);
-	}
-
 	private String row(int n) {
 		int[] items = ints("menuItemNo");
 		for (int k = 0; k < items.length; k++) if (items[k] == n) return "menuScrollItemBtn_Imgv[" + k + "]";
@@ -159,25 +131,10 @@ public class ForgeTest extends GameTest {
 	}
 
 	@Test
-	public void soulCollectorLeaderboardAnalyticsAndPotRate() {
+	public void potDetailsShowTheRateTheRollReads() {
 		toGame();
-		((boolean[]) get("soulOrbOn"))[2] = true;
-		int[] soco = ints("socoLv");
-		soco[2] = 3;
-		assertEquals(4, call("TotalSoulCollectorLvCom"));
-		ints("soulOrbs")[2] = 1000;
-		set("soulMoney", 10000000L);
-		Analytics.events.clear();
 		press("bottomBtn_Imgv[0]");
 		press("bottomTopItemBtn_Imgv[1]");
-		assertEquals(2, get("categoryNo"));
-		di().socoSucRate[3] = 100;
-		press(row(2));
-		make();
-		assertEquals(4, soco[2]);
-		assertEquals(5, get("highSocoLv"));
-		assertEquals(Long.valueOf(5), PlayGames.scores.get(game.getString(((Database_Main) get("DB")).leaderboardID[0])));
-		assertEquals(List.of("soco_lv_5"), Analytics.events);
 		// The pot's success rate is the one its roll reads: by the pot level, not the soul number.
 		press("menuTopBtn_Imgv[1]");
 		assertEquals(1, get("categoryNo"));

@@ -107,6 +107,24 @@ public abstract class GameTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/** A tap, then 300 ms of play. */
+	protected void press(String name) {
+		tap(name);
+		run(300);
+	}
+
+	protected int[] ints(String name) {
+		return (int[]) get(name);
+	}
+
+	protected boolean shown(String name) {
+		return ((View) get(name)).getVisibility() == View.VISIBLE;
+	}
+
+	protected String text(String name) {
+		return ((android.widget.TextView) get(name)).getText().toString();
+	}
+
 	protected int scene(int i) {
 		return ((int[]) get("scene"))[i];
 	}

@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 import com.google.android.gms.games.PlayGames;
 import org.junit.Test;
@@ -12,11 +11,6 @@ import org.junit.Test;
 /** Menu pages reached from the field: main menu, stats, quests, library, books, credits, achievements, report, settings, dialog. */
 public class MenuTest extends GameTest {
 	/** A tap, then the 250 ms pop-up lock passes. */
-	void press(String name) {
-		tap(name);
-		run(300);
-	}
-
 	/** Taps the list entry whose item number is no. */
 	void pick(int no) {
 		press("menuScrollItemBtn_Imgv[" + cell(no) + "]");
@@ -31,10 +25,6 @@ public class MenuTest extends GameTest {
 
 	String txt(String name) {
 		return ((TextView) get(name)).getText().toString();
-	}
-
-	boolean shown(String name) {
-		return ((View) get(name)).getVisibility() == View.VISIBLE;
 	}
 
 	Intent started() {

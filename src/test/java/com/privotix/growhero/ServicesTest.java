@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 import com.android.billingclient.api.BillingClient;
 import com.google.android.gms.games.PlayGames;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -42,23 +41,6 @@ public class ServicesTest extends GameTest {
 			@Direct
 			void logEvent(String name, Bundle params);
 		}
-	}
-
-	void press(String name) {
-		tap(name);
-		run(300);
-	}
-
-	boolean shown(String name) {
-		return ((View) get(name)).getVisibility() == View.VISIBLE;
-	}
-
-	String text(String name) {
-		return ((TextView) get(name)).getText().toString();
-	}
-
-	int[] ints(String name) {
-		return (int[]) get(name);
 	}
 
 	Intent started() {

@@ -21,10 +21,6 @@ public class ShellTest extends GameTest {
 		return shadowOf(((BitmapDrawable) ((ImageView) get(view)).getDrawable()).getBitmap()).getCreatedFromResId();
 	}
 
-	boolean shown(String view) {
-		return ((View) get(view)).getVisibility() == View.VISIBLE;
-	}
-
 	boolean music() {
 		MediaPlayer m = (MediaPlayer) get("mainbgm");
 		return m != null && m.isPlaying();

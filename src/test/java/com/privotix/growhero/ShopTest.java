@@ -8,11 +8,6 @@ import org.junit.Test;
 
 /** The shop page (D6): gem, gold and cash tabs, each through the confirm dialog. */
 public class ShopTest extends GameTest {
-	void press(String name) {
-		tap(name);
-		run(300);
-	}
-
 	/** Taps the buy button of the cell that holds shop item no. */
 	void buy(int no) {
 		int[] items = (int[]) get("menuItemNo");

@@ -2,7 +2,6 @@ package com.privotix.growhero;
 
 import static org.junit.Assert.*;
 
-import android.view.View;
 import android.widget.TextView;
 import org.junit.Test;
 
@@ -27,10 +26,6 @@ public class StageTest extends GameTest {
 
 	private void waitCenter() {
 		for (int i = 0; i < 100 && (Integer) get("centerTextTimer") > 0; i++) run(100);
-	}
-
-	private boolean shown(String name) {
-		return ((View) get(name)).getVisibility() == View.VISIBLE;
 	}
 
 	private String score() {
