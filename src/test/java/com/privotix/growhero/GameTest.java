@@ -33,6 +33,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h800dp-mdpi")
 public abstract class GameTest {
+	/** MainActivity's methods, looked up once: call() runs on every game tick. */
+	private static final Method[] METHODS = MainActivity.class.getDeclaredMethods();
 	static LocalNtpServer ntp;
 	static String ntpHost;
 	protected ActivityController<MainActivity> controller;
@@ -183,7 +185,7 @@ public abstract class GameTest {
 
 	/** Calls a method of MainActivity by name, choosing the overload whose parameters take the arguments. */
 	protected Object call(String name, Object... args) {
-		for (Method m : MainActivity.class.getDeclaredMethods()) {
+		for (Method m : METHODS) {
 			if (!m.getName().equals(name) || m.getParameterCount() != args.length || !fits(m.getParameterTypes(), args)) continue;
 			m.setAccessible(true);
 			try {
