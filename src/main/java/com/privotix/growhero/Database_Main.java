@@ -399,7 +399,7 @@ public class Database_Main
 		dunBoxOrbNum = new int[] {0, 10, 10, 10, 10, 10, 10, 10, 10, 10, 10};
 		dunWallHitMatNo = new int[] {0, 123, 123, 123, 123, 123, 123, 123, 123, 123, 123};
 		dunNorSouls = new int[] {0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10};
-		merMaxTime = new long[] {0, 3600000, 3600000, 3600000, 3600000, 3600000, 3600000, 3600000, 3600000, 3600000, 3600000};
+		merMaxTime = new long[] {0, 600000, 900000, 1200000, 1500000, 1800000, 2100000, 2400000, 2700000, 3000000, 3300000};
 	}
 
 	// Guide quests (kind, picture, objective, talk, goal, reward number: 0 gold, 1 gems, 2 token pocket, amount):

@@ -331,6 +331,7 @@ public class BottomTabsTest extends GameTest {
 		tap("bottomTopItemBtn_Imgv[2]");
 		assertEquals(13, scene(2));
 		run(300);
+		assertFalse("the page shows how long the dispatch takes", text("menuTopBtn_Txtv[3]").contains(": 00:00"));
 		for (int n = 0; n < 3; n++) tap("menuScrollItemBtn_Imgv[43]");
 		assertTrue((Boolean) call("DisposeAllReady", 1));
 		tap("menuTopCloseBtn_Imgv");
@@ -343,10 +344,11 @@ public class BottomTabsTest extends GameTest {
 		// Dungeon 2's dispatch is done too; the tab's mark shows while any reward waits.
 		set("dunLv[2]", 2);
 		long[] time = (long[]) get("merTime");
-		time[2] = 3600000;
-		time[1] = 3600000 - 40;
+		long[] max = ((Database_Main) get("DB")).merMaxTime;
+		time[2] = max[2];
+		time[1] = max[1] - 40;
 		run(100);
-		assertEquals(3600000L, time[1]);
+		assertEquals(max[1], time[1]);
 		assertTrue(visible("bottomBtnMark_Imgv"));
 		int orbs = ((int[]) get("soulOrbs"))[1];
 		tap("bottomTopItemBtn_Imgv[0]");
