@@ -19,6 +19,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
 
@@ -99,6 +100,7 @@ public class ServicesTest extends GameTest {
 		}
 		assertEquals(Long.valueOf(5), PlayGames.scores.get(game.getString(R.string.db_leaderboard_0_id)));
 		assertEquals(List.of("soco_lv_5"), AnalyticsSpy.events);
+		assertTrue(ShadowLog.getLogsForTag("FA").stream().anyMatch(l -> l.msg.startsWith("App measurement initialized")));
 		press("menuTopCloseBtn_Imgv");
 		press("menuBtn_Imgv");
 		press("menuScrollItemBtn_Imgv[10]");
