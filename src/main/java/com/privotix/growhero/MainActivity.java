@@ -4749,7 +4749,7 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
 
 		SetV_Visible(ver_Txtv, true);
 
-		SetT_FSCG(ver_Txtv, 1, 40.0f, -1, 12);
+		SetT_FSCG(ver_Txtv, 1, 30.0f, -1, 12);
 		
 		SetTitleVerTxt();
 		
@@ -4820,7 +4820,7 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
 
 		SetV_WHXY(ver_Txtv, Size_X(480.0f), Size_Y(88.888885f), 0.0f, Coor_Y(711.1111f));
 
-		SetT_Size(ver_Txtv, 40.0f);
+		SetT_Size(ver_Txtv, 30.0f);
 		
 		SetV_WHXY(titleMenuLayout, Size_X(480.0f), Size_Y(240.0f), 0.0f, Coor_Y(280.0f));
 		
@@ -17614,7 +17614,7 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
 
         //설명 프레임
         SetI_WHXYBmpV( menuTopItem_Imgv[2], Size_X(220), Size_Y(120), Coor_X(185), Coor_Y(265),R.drawable.s2_infoframe220x120);
-        SetV_WHXYV(menuTopBtn_Txtv[2], Size_X(200), Size_Y(100), Coor_X(195), Coor_Y(275));
+        SetV_WHXYV(menuTopBtn_Txtv[2], Size_X(200), Size_Y(130), Coor_X(195), Coor_Y(275));
         SetT_FSCG(menuTopBtn_Txtv[2], 0, 15, -1, 11);
         //설명문 생성
         DunChangeTxtSet();
