@@ -4,53 +4,53 @@ package com.privotix.growhero;
  * Creature tables read by MainActivity as DC.x. Times are ticks of 20 ms; hit, dodge, critical and
  * knock-back rates are per 10000, critical damage and resist in hundredths of a percent, the other
  * rates in percent. Detect distance = reach - gap. Index 0 is the empty entry.
- * Heroes: 1 the player, 2..4 the starters (tier 1), 5..7 drawn (tiers 1, 2, 3).
+ * Heroes: 1 the player, 2..4 the starters (tier 1), 5..8 drawn (tiers 1, 2, 3, 1).
  * Souls: one index space; 1..10 orb souls (soul k = dungeon k), 11..20 soulmons,
  * 21..24 and 25..28 the souls an orb summon makes (21 + element, 25 + element).
  * Monsters: dungeon d has 3d-2 normal, 3d-1 sub-boss and 3d boss.
  */
 public class Database_Creature
 {
-	int heroKindNum = 8, monKindNum = 31, soulmonKindNum = 29, bottomSoulKindNum = 11, atkSndKindNum = 2;
+	int heroKindNum = 9, monKindNum = 31, soulmonKindNum = 29, bottomSoulKindNum = 11, atkSndKindNum = 2;
 	int[] atkSnd = {0, R.raw.dc_atk_1};
 
 	int[] heroFrmImg = {R.drawable.s2_frame60x60, R.drawable.dc_hero_1, R.drawable.dc_hero_2, R.drawable.dc_hero_3,
-			R.drawable.dc_hero_4, R.drawable.dc_hero_5, R.drawable.dc_hero_6, R.drawable.dc_hero_7};
+			R.drawable.dc_hero_4, R.drawable.dc_hero_5, R.drawable.dc_hero_6, R.drawable.dc_hero_7, R.drawable.dc_hero_8};
 	int[] bottomHeroItemImg = heroFrmImg;
 	int[] bottomHeroItemTxt = {R.string.none, R.string.heros001, R.string.dc_hero_2, R.string.dc_hero_3,
-			R.string.dc_hero_4, R.string.dc_hero_5, R.string.dc_hero_6, R.string.dc_hero_7};
+			R.string.dc_hero_4, R.string.dc_hero_5, R.string.dc_hero_6, R.string.dc_hero_7, R.string.dc_hero_8};
 	int[][] heroWalkAniImg, heroReturnAniImg, heroAtkAniImg;
-	int[] heroTier = {0, 1, 1, 1, 1, 1, 2, 3};
+	int[] heroTier = {0, 1, 1, 1, 1, 1, 2, 3, 1};
 	int[] heroGrade = heroTier;
-	boolean[] heroNormalPack = {false, false, false, false, false, true, true, true};
+	boolean[] heroNormalPack = {false, false, false, false, false, true, true, true, true};
 	// Percent chance that a draw moves up to tier 2 or 3.
 	int[] heroTierUpRate = {0, 0, 20, 10};
-	int[] heroHpRate = {0, 100, 80, 80, 80, 80, 120, 150};
-	int[] heroWpnAtkRate = {0, 100, 80, 80, 80, 80, 120, 150};
-	int[] heroMinAtk = {0, 50, 30, 30, 30, 30, 45, 60};
-	int[] heroShieldRate = {0, 25, 20, 20, 20, 20, 25, 30};
-	int[] heroSplashRate = {0, 50, 50, 50, 50, 50, 50, 50};
-	int[] heroDefInit = {0, 10, 5, 5, 5, 5, 10, 15};
-	int[] heroHitInit = {0, 10000, 10000, 10000, 10000, 10000, 10000, 10000};
-	int[] heroDodInit = {0, 500, 500, 500, 500, 500, 500, 500};
-	int[] heroCriInit = {0, 1000, 1000, 1000, 1000, 1000, 1000, 1000};
-	int[] heroCrdInit = {0, 5000, 5000, 5000, 5000, 5000, 5000, 5000};
-	int[] heroCrrInit = new int[8];
-	int[] heroElemental = {0, 0, 1, 2, 3, 1, 2, 3};
-	float[] heroVelocity = {0f, 2f, 2f, 2f, 2f, 2f, 2f, 2f};
-	int[] heroBodyX = {0, 40, 40, 40, 40, 40, 40, 40};
-	int[] heroReach = {0, 40, 40, 40, 40, 40, 40, 40};
-	int[] heroDetectGap = {0, 10, 10, 10, 10, 10, 10, 10};
-	int[] heroAtkSec = {0, 60, 60, 60, 60, 60, 60, 60};
-	int[] heroAtkHitSec = {0, 15, 15, 15, 15, 15, 15, 15};
-	int[] heroAtkSndNo = {0, 1, 1, 1, 1, 1, 1, 1};
-	int[] heroKnockBackRate = {0, 2000, 2000, 2000, 2000, 2000, 2000, 2000};
-	int[] heroKnockBackPower = {0, 4, 4, 4, 4, 4, 4, 4};
-	int[] heroWalkHeal = {0, 1, 1, 1, 1, 1, 1, 1};
-	int[] heroWalkHeal0Shd = {0, 2, 2, 2, 2, 2, 2, 2};
-	int[] heroWalkHealTime = {0, 50, 50, 50, 50, 50, 50, 50};
-	int[] heroKillOrbRange = {0, 2, 2, 2, 2, 2, 2, 2};
-	int[] heroDisposeOrb = {0, 0, 2, 2, 2, 2, 3, 4};
+	int[] heroHpRate = {0, 100, 80, 80, 80, 80, 120, 150, 80};
+	int[] heroWpnAtkRate = {0, 100, 80, 80, 80, 80, 120, 150, 80};
+	int[] heroMinAtk = {0, 50, 30, 30, 30, 30, 45, 60, 30};
+	int[] heroShieldRate = {0, 25, 20, 20, 20, 20, 25, 30, 20};
+	int[] heroSplashRate = {0, 50, 50, 50, 50, 50, 50, 50, 50};
+	int[] heroDefInit = {0, 10, 5, 5, 5, 5, 10, 15, 5};
+	int[] heroHitInit = {0, 10000, 10000, 10000, 10000, 10000, 10000, 10000, 10000};
+	int[] heroDodInit = {0, 500, 500, 500, 500, 500, 500, 500, 500};
+	int[] heroCriInit = {0, 1000, 1000, 1000, 1000, 1000, 1000, 1000, 1000};
+	int[] heroCrdInit = {0, 5000, 5000, 5000, 5000, 5000, 5000, 5000, 5000};
+	int[] heroCrrInit = new int[9];
+	int[] heroElemental = {0, 0, 1, 2, 3, 1, 2, 3, 0};
+	float[] heroVelocity = {0f, 2f, 2f, 2f, 2f, 2f, 2f, 2f, 2f};
+	int[] heroBodyX = {0, 40, 40, 40, 40, 40, 40, 40, 40};
+	int[] heroReach = {0, 40, 40, 40, 40, 40, 40, 40, 40};
+	int[] heroDetectGap = {0, 10, 10, 10, 10, 10, 10, 10, 10};
+	int[] heroAtkSec = {0, 60, 60, 60, 60, 60, 60, 60, 60};
+	int[] heroAtkHitSec = {0, 15, 15, 15, 15, 15, 15, 15, 15};
+	int[] heroAtkSndNo = {0, 1, 1, 1, 1, 1, 1, 1, 1};
+	int[] heroKnockBackRate = {0, 2000, 2000, 2000, 2000, 2000, 2000, 2000, 2000};
+	int[] heroKnockBackPower = {0, 4, 4, 4, 4, 4, 4, 4, 4};
+	int[] heroWalkHeal = {0, 1, 1, 1, 1, 1, 1, 1, 1};
+	int[] heroWalkHeal0Shd = {0, 2, 2, 2, 2, 2, 2, 2, 2};
+	int[] heroWalkHealTime = {0, 50, 50, 50, 50, 50, 50, 50, 50};
+	int[] heroKillOrbRange = {0, 2, 2, 2, 2, 2, 2, 2, 2};
+	int[] heroDisposeOrb = {0, 0, 2, 2, 2, 2, 3, 4, 2};
 
 	int[] soulFrmImg, bottomSoulItemImg, bottomSoulItemTxt, soulHpRate, soulWpnAtkRate, soulMinAtk, soulShieldRate,
 			soulSplashRate, soulDefInit, soulHitInit, soulDodInit, soulCriInit, soulCrdInit, soulCrrInit, soulElemental,

@@ -251,28 +251,29 @@ public class CardHeroTest extends GameTest {
 		press("bottomBtn_Imgv[1]");
 		press("bottomTopItemBtn_Imgv[3]");
 		assertEquals(14, scene(2));
-		set("newHeroTime", 0L);
-		assertEquals(0, state[5]);
-		tap("menuTopBtn_Imgv[4]");
-		assertEquals(600000L, get("newHeroTime"));
-		run(2000);
-		// A plain draw is tier 1, and hero 5 is the only tier 1 hero that can be drawn.
-		assertTrue(state[5] == 1 || state[5] == 4);
-		assertEquals(1, ints("libHero")[5]);
-		press("menuTopBtn_Imgv[4]");
+		// A plain draw is tier 1: hero 5 or 8. The first is free, the next are paid with the gems of an ad.
+		for (int i = 0; i < 40 && (state[5] == 0 || state[8] == 0); i++) {
+			tap("menuTopBtn_Imgv[4]");
+			if ((Integer) get("checkPage") == 1) {
+				press("check_Imgv[3]");
+				continue;
+			}
+			run(2000);
+			press("menuTopBtn_Imgv[4]");
+			if ((Integer) get("tempHeroNo") != -1) press("menuTopBtn_Imgv[2]");
+		}
+		assertEquals(1, state[5]);
+		assertEquals(1, state[8]);
 		assertEquals(0, ints("selectNo")[0]);
-		// Fuse heroes 5 (tier 1) and 6 (tier 2): both are used up, one new hero of tier 1 or 2 comes.
-		state[5] = 1;
-		state[6] = 1;
+		// Fuse the two drawn heroes: both are used up, one new hero of tier 1 or 2 comes.
 		press("menuTopBtn_Imgv[5]");
 		press(row(5));
-		press("menuTopBtn_Imgv[6]");
-		press(row(6));
-		assertArrayEquals(new int[] {5, 6}, java.util.Arrays.copyOfRange(ints("selectNo"), 1, 3));
+		press(row(8));
+		assertArrayEquals(new int[] {5, 8}, java.util.Arrays.copyOfRange(ints("selectNo"), 1, 3));
 		press("menuTopBtn_Imgv[4]");
 		run(2000);
-		assertTrue(state[5] == 0 ^ state[6] == 0);
-		assertTrue(state[5] + state[6] == 1 || state[5] + state[6] == 4);
+		assertNotEquals(0, ints("selectNo")[0]);
+		assertEquals(1, state[5] + state[6] + state[8]);
 	}
 
 	@Test

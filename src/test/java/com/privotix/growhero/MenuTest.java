@@ -230,7 +230,7 @@ public class MenuTest extends GameTest {
 		set("libRing[1]", 2);
 		set("libWpn[1]", 1);
 		openTile(3);
-		int[] kinds = {0, 6, 30, di.wpnKindNum - 1, di.soulKindNum - 1, 0, 0, 28};
+		int[] kinds = {0, 7, 30, di.wpnKindNum - 1, di.soulKindNum - 1, 0, 0, 28};
 		for (int c = 1; c <= 7; c++) {
 			press("menuScrollItemBtn_Imgv[" + (2 * c + 1) + "]");
 			assertEquals(c, get("categoryNo"));
