@@ -108,7 +108,7 @@ public class Database_Creature
 			// group 0 orb souls 1..10, 1 soulmons 11..20, 2 souls 21..24, 3 souls 25..28
 			int g = k <= 10 ? 0 : k <= 20 ? 1 : k <= 24 ? 2 : 3;
 			soulHpRate[k] = soulWpnAtkRate[k] = new int[]{100, 120, 50, 80}[g];
-			soulMinAtk[k] = new int[]{40, 50, 20, 30}[g];
+			soulMinAtk[k] = new int[]{40, 50, 30, 30}[g];
 			soulShieldRate[k] = new int[]{20, 20, 10, 15}[g];
 			soulDefInit[k] = new int[]{10, 10, 5, 5}[g];
 			soulMpCost[k] = new int[]{30, 40, 10, 20}[g];

@@ -25,11 +25,17 @@ public class Database_Stage
 		StageTicketNum = Table(1, 1, 1, 1);
 		StageRewardNum = Table(10, 10, 10, 10);
 		StageFirstRewardNum = Table(5, 5, 5, 5);
-		// Ticks between spawns in each quarter of the gate's HP.
+		// Spawn time in each quarter of the gate's HP. The timer gains one per tick for each free
+		// monster slot, so 100 with 10 slots free is a spawn every 10 ticks.
 		StageWave1SummonTime = Table(100, 100, 100, 100);
 		StageWave2SummonTime = Table(80, 80, 80, 80);
 		StageWave3SummonTime = Table(60, 60, 60, 60);
 		StageWave4SummonTime = Table(40, 40, 40, 40);
+		// Act 1's first stage spawns slowly enough for the starting hero and soulmon to reach the gate.
+		StageWave1SummonTime[1][1] = 4000;
+		StageWave2SummonTime[1][1] = 3000;
+		StageWave3SummonTime[1][1] = 2000;
+		StageWave4SummonTime[1][1] = 1000;
 		// Monster 1 throughout; 0 in waves 2..4 and in the sub slots falls back to it.
 		StageWave1MainMon = Table(1, 1, 1, 1);
 		StageWave2MainMon = Table(0, 0, 0, 0);

@@ -47,10 +47,20 @@ public class StageTest extends GameTest {
 		assertEquals(21, scene(2));
 	}
 
-	/** Monsters walk to the necro, whose HP is set to 1; the game runs until the lost dialog. */
+	/** Summons the slotted soulmon whenever it is ready, as a player taps, until the gate falls and page 21 opens. */
+	private void winByTaps() {
+		for (int i = 0; i < 200 && scene(2) != 21; i++) {
+			tap("bottomStageBtn_Imgv[0]");
+			run(1000);
+		}
+		assertEquals(21, scene(2));
+		run(300);
+	}
+
+	/** Monsters walk to the necro, whose HP is set to 1; the game runs until the lost dialog (on stage 1-1 past the hero, often only once time is up). */
 	private void loseAtNecro() {
 		set("necroHp", 1L);
-		for (int i = 0; i < 150 && (Integer) get("checkPage") != 5; i++) run(500);
+		for (int i = 0; i < 500 && (Integer) get("checkPage") != 5; i++) run(500);
 		assertEquals(5, get("checkPage"));
 		assertTrue(shown("checkLayout"));
 	}
@@ -177,7 +187,7 @@ public class StageTest extends GameTest {
 		for (int i = 0; i < 20 && (Long) get("chaosgateHp") == gate; i++) run(100);
 		assertTrue("hero 1 hits the gate", (Long) get("chaosgateHp") < gate);
 		long necro = (Long) call("NecroMaxHpCom");
-		for (int i = 0; i < 100 && (Long) get("necroHp") == necro; i++) run(500);
+		for (int i = 0; i < 500 && (Long) get("necroHp") == necro; i++) run(500);
 		assertTrue("monsters reach the necro", (Long) get("necroHp") < necro);
 	}
 
@@ -240,10 +250,8 @@ public class StageTest extends GameTest {
 	public void wonStageScoresStarsPaysRewardsBonusAndNext() {
 		toGame();
 		startStage();
-		set("necroHp", (Long) call("NecroMaxHpCom") - 1);
-		set("stageTimer", 30000L);
-		winAtGate(1);
-		assertEquals("gate only: one star", "110000000000000000000", score());
+		winByTaps();
+		assertEquals("gate and full necro, less than a minute left: two stars", "120000000000000000000", score());
 		assertEquals("first clear: embers", 5, get("soulEmbers[1]"));
 		assertEquals(0, get("soulOrbPocket[1]"));
 		tap("menuTopBtn_Imgv[0]");
