@@ -406,4 +406,66 @@ public class BottomTabsTest extends GameTest {
 		tap("bottomTopItemBtn_Imgv[2]");
 		assertEquals(0, scene(1));
 	}
+
+	/** A new game at night in dungeon 1: soul 1 on auto and the buffs bought with the gold it pays take hero 1 past
+	 * floor 10, and dungeon level 2 lets a drawn hero and two mercenaries be sent out. */
+	@Test
+	public void nightFloorTenByPlayOpensDispatch() {
+		toGame();
+		tab(4);
+		tap("bottomTopItemBtn_Imgv[1]");
+		run(300);
+		tap("menuScrollItemBtn_Imgv[5]");
+		tap("menuScrollItemBtn_Imgv[0]");
+		run(1100);
+		assertFalse((Boolean) get("dunDayMode"));
+		for (int t = 0; t < 100 && i("centerTextTimer") > 0; t++) run(100);
+		tab(3);
+		tap("bottomTopItemBtn_Imgv[3]");
+		tap(row(1));
+		assertEquals(1, i("autoSoulNo"));
+		tap("bottomBtn_Imgv[2]");
+		int[] dunLv = (int[]) get("dunLv");
+		long[] end = (long[]) get("powerupEndTime");
+		for (int m = 0; m < 60 && dunLv[1] < 2; m++) {
+			run(30000);
+			// A perfect press on each buff that has run out, while the gold lasts.
+			tab(1);
+			for (int b = 0; b < 4; b++) {
+				if (end[b] > 0 || l("soulMoney") < 100) continue;
+				down("bottomItemBtn_Imgv[" + b + "]");
+				for (int t = 0; t < 40 && l("powerupDurTime") != 300000L; t++) run(20);
+				up("bottomItemBtn_Imgv[" + b + "]");
+			}
+			tap("bottomBtn_Imgv[0]");
+		}
+		assertEquals(2, dunLv[1]);
+		// The free hero draw, and an ad on the gem button for two mercenaries, fill the party.
+		tab(2);
+		tap("bottomTopItemBtn_Imgv[3]");
+		run(300);
+		tap("menuTopBtn_Imgv[4]");
+		run(2000);
+		int drawn = ((int[]) get("selectNo"))[0];
+		press("menuTopBtn_Imgv[4]");
+		tap("menuTopCloseBtn_Imgv");
+		run(600);
+		assertEquals(0, scene(1));
+		tap("gemUseBtn_Imgv");
+		assertEquals(1, i("checkPage"));
+		tap("check_Imgv[3]");
+		run(300);
+		assertEquals(2, i("soulGem"));
+		tab(4);
+		tap("bottomTopItemBtn_Imgv[2]");
+		run(300);
+		assertEquals(13, scene(2));
+		int[] items = (int[]) get("menuItemNo");
+		for (int k = 0; k < items.length; k++) if (items[k] == drawn) tap("menuScrollItemBtn_Imgv[" + k + "]");
+		tap("menuScrollItemBtn_Imgv[43]");
+		tap("menuScrollItemBtn_Imgv[43]");
+		tap("menuTopBtn_Imgv[3]");
+		assertEquals(20L, ((long[]) get("merGapTime"))[1]);
+		assertEquals(0, i("soulGem"));
+	}
 }
